@@ -1,0 +1,11 @@
+package com.ds.lcajprjmgmt.lcajprjmgmtcmds.command.prjlinktasks;
+
+import com.dassault_systemes.catjsystem.CATSession;
+import com.dassault_systemes.pprnblcabase.command.LCABaseCommand;
+
+public class ProjectAction extends LCABaseCommand{
+
+	public void execute(CATSession catsession){
+		this.stackSingleObjectDialog(catsession, "prjLinkTasks", false);  
+	}	
+}
