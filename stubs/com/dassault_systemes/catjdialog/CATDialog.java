@@ -51,9 +51,11 @@ public class CATDialog {
 
 	public String toString() {
 		StringBuilder text = new StringBuilder("== " + getName());
-		for (CATDialog widget : _widgets.values())
-			if (widget.show() != null)
-				text.append("\n").append(widget.getName()).append(": ").append(widget.show());
+		for (CATDialog widget : _widgets.values()) {
+			String shown = widget.show();
+			if (shown != null)
+				text.append("\n").append(widget.getName()).append(": ").append(shown);
+		}
 		return text.toString();
 	}
 }

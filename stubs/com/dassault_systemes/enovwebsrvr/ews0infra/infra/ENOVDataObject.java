@@ -56,26 +56,34 @@ public class ENOVDataObject implements ENOVIDataObject {
 	}
 
 	public String getLinkData(String relationship, String uuid) {
-		return _store.getProperty(_uuid + "." + relationship + "." + uuid);
+		return _store.getProperty(linkKey(relationship, uuid));
 	}
 
 	public void link(String relationship, String uuid, String data) {
 		List<String> uuids = related(relationship);
 		if (!uuids.contains(uuid))
 			uuids.add(uuid);
-		_store.setProperty(_uuid + "." + relationship, String.join(",", uuids));
+		relate(relationship, uuids);
 		if (data != null)
-			_store.setProperty(_uuid + "." + relationship + "." + uuid, data);
+			_store.setProperty(linkKey(relationship, uuid), data);
 	}
 
 	public void unlink(String relationship, String uuid) {
 		List<String> uuids = related(relationship);
 		uuids.remove(uuid);
+		relate(relationship, uuids);
+		_store.remove(linkKey(relationship, uuid));
+	}
+
+	private String linkKey(String relationship, String uuid) {
+		return _uuid + "." + relationship + "." + uuid;
+	}
+
+	private void relate(String relationship, List<String> uuids) {
 		if (uuids.isEmpty())
 			_store.remove(_uuid + "." + relationship);
 		else
 			_store.setProperty(_uuid + "." + relationship, String.join(",", uuids));
-		_store.remove(_uuid + "." + relationship + "." + uuid);
 	}
 
 	private List<String> related(String relationship) {
