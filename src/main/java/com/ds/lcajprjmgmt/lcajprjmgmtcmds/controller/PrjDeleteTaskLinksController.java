@@ -42,14 +42,14 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
 	
 	public PrjDeleteTaskLinksController() { 
 
-		WSTrace trace = WSTraceMgr.startMethod("LCAJPrjMgmt.LCAJPrjMgmtCmds.PrjDeleteTaskLinksController","PrjDeleteTaskLinksController::PrjDeleteTaskLinksController");
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::PrjDeleteTaskLinksController");
 		
 		trace.endMethod();
 	}
 	
     public void OnOK(CATDialog dialog, CATNotification notification, Object obj)
     {
-		WSTrace trace = WSTraceMgr.startMethod("LCAJPrjMgmt.LCAJPrjMgmtCmds.PrjDeleteTaskLinksController","PrjDeleteTaskLinksController::OnOK");
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::OnOK");
 		
 		boolean bStatus = false;
 		
@@ -131,7 +131,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
     
     public void OnCreate(CATDialog dialog, CATNotification notification, Object obj)
     {
-        WSTrace trace = WSTraceMgr.startMethod("LCAJPrjMgmt.LCAJPrjMgmtCmds.PrjDeleteTaskLinksController","PrjDeleteTaskLinksController::onCreate");		
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::onCreate");		
 
 		try {
 			super.onCreate(dialog, notification, obj);
@@ -151,7 +151,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
 
     protected void initRelObjects(CATDialog dialog)
 	{
-		WSTrace trace = WSTraceMgr.startMethod("LCAJPrjMgmt.LCAJPrjMgmtCmds.PrjDeleteTaskLinksController","PrjDeleteTaskLinksController::initRelObjects");
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::initRelObjects");
 
 		try {
 
@@ -193,7 +193,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
     
     public void OnRowSelect(CATDialog dialog, CATNotification notification, Object obj)
     {
-        WSTrace trace = WSTraceMgr.startMethod("LCAJPrjMgmt.LCAJPrjMgmtCmds.PrjDeleteTaskLinksController","PrjDeleteTaskLinksController::initRelObjects");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::initRelObjects");
 		
         ENOVIDataObject[] succTasks;
         ENOVIDataObject[] ChildTasks;
