@@ -139,8 +139,8 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
 				throw new Exception("_dialogBox is null!");
 			this._dialogBox.setOKEnable(false);		
 			initRelObjects(dialog);
-			String s = getStringValue((new StringBuilder("CommandButton.")).append(super._lcaCmdObject.getName()).append(".").append("Title").toString(), "Delete Task Links");
-			this._dialogBox.setOKTitle(s);			
+			String strTitle = getStringValue("CommandButton." + super._lcaCmdObject.getName() + ".Title", "Delete Task Links");
+			this._dialogBox.setOKTitle(strTitle);			
 		} catch(Exception ex) {
 			trace.printError(ex);
 		} finally {
