@@ -189,8 +189,7 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
 			if(null!=_lagTime
 					&& _lagTime.getText()!=null){
 				_specifiedLagTime = _lagTime.getText();
-				Integer lagTimeObj = new Integer(0);
-				lagTimeObj = Integer.parseInt(_specifiedLagTime);
+				Integer.parseInt(_specifiedLagTime);
 			}else{
 				trace.println("Null value for lag time");
 				showStatusMessage(false);
