@@ -172,14 +172,7 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
 
 			_selectedLinkType = _taskLinkTypes.getSelection();
 
-			final String strFF = "FF";
-			final String strFS = "FS";
-			final String strSF = "SF";
-			final String strSS = "SS";
-			final String strParentLink = "ParentLink";
-
-
-			String[] linkTypes = { strFF, strFS, strSF, strSS,  strParentLink};
+			String[] linkTypes = { "FF", "FS", "SF", "SS", "ParentLink" };
 			String strLinkType = null;
 			int comboboxIndex = _taskLinkTypes.getSelectionIndex();
 
