@@ -193,7 +193,7 @@ public class PrjDeleteTaskLinksController extends LCASingleObjectDialogControlle
     
     public void OnRowSelect(CATDialog dialog, CATNotification notification, Object obj)
     {
-        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::initRelObjects");
+        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PrjDeleteTaskLinksController::OnRowSelect");
 		
         ENOVIDataObject[] succTasks;
         ENOVIDataObject[] ChildTasks;

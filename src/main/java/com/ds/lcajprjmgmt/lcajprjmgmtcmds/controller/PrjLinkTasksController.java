@@ -126,7 +126,7 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
 
 	public void OnDocumentChanged(CATDialog target, CATNotification info, Object clientData) 
 	{
-		WSTrace wst = WSTraceMgr.startMethod( TRACE_NAME, "PrjLinkTasksController::initRelObjects" );
+		WSTrace wst = WSTraceMgr.startMethod( TRACE_NAME, "PrjLinkTasksController::OnDocumentChanged" );
 
 		try
 		{
@@ -288,7 +288,7 @@ public class PrjLinkTasksController extends LCASingleObjectDialogController
 	public void OnRowSelect(CATDialog target, CATNotification info, Object clientData) 
 	{
 
-		WSTrace wst = WSTraceMgr.startMethod( TRACE_NAME, "PrjLinkTasksController::initRelObjects" );
+		WSTrace wst = WSTraceMgr.startMethod( TRACE_NAME, "PrjLinkTasksController::OnRowSelect" );
 
 		try
 		{
